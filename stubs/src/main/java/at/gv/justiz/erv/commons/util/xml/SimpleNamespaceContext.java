@@ -15,7 +15,7 @@ import javax.xml.namespace.NamespaceContext;
 
 /**
  * A NamespaceContext built from prefix/URI pairs: {prefix1, uri1, prefix2, uri2, ...}.
- * A null URI is kept and reads as no namespace.
+ * A null URI is stored as no namespace.
  */
 public class SimpleNamespaceContext implements NamespaceContext {
 
@@ -23,14 +23,14 @@ public class SimpleNamespaceContext implements NamespaceContext {
 
   public SimpleNamespaceContext(String[] prefixUriPairs) {
     for (int i = 0; i + 1 < prefixUriPairs.length; i += 2) {
-      uris.put(prefixUriPairs[i], prefixUriPairs[i + 1]);
+      String uri = prefixUriPairs[i + 1];
+      uris.put(prefixUriPairs[i], uri == null ? XMLConstants.NULL_NS_URI : uri);
     }
   }
 
   @Override
   public String getNamespaceURI(String prefix) {
-    String uri = uris.get(prefix);
-    return uri == null ? XMLConstants.NULL_NS_URI : uri;
+    return uris.getOrDefault(prefix, XMLConstants.NULL_NS_URI);
   }
 
   @Override
